@@ -1,0 +1,60 @@
+// Stand-in for the game's Consumable component: how an item is used up and what that does.
+package net.minecraft.world.item.component;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundEvents;
+import net.minecraft.world.item.ItemUseAnimation;
+import net.minecraft.world.item.consume_effects.ConsumeEffect;
+
+public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holder<SoundEvent> sound,
+                         boolean hasConsumeParticles, List<ConsumeEffect> onConsumeEffects) {
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public int consumeTicks() {
+        return (int) (consumeSeconds * 20f);
+    }
+
+    // The defaults are the game's eating ones.
+    public static class Builder {
+        private float consumeSeconds = 1.6f;
+        private ItemUseAnimation animation = ItemUseAnimation.EAT;
+        private Holder<SoundEvent> sound = SoundEvents.GENERIC_EAT;
+        private boolean hasConsumeParticles = true;
+        private final List<ConsumeEffect> onConsumeEffects = new ArrayList<>();
+
+        public Builder consumeSeconds(float consumeSeconds) {
+            this.consumeSeconds = consumeSeconds;
+            return this;
+        }
+
+        public Builder animation(ItemUseAnimation animation) {
+            this.animation = animation;
+            return this;
+        }
+
+        public Builder sound(Holder<SoundEvent> sound) {
+            this.sound = sound;
+            return this;
+        }
+
+        public Builder hasConsumeParticles(boolean hasConsumeParticles) {
+            this.hasConsumeParticles = hasConsumeParticles;
+            return this;
+        }
+
+        public Builder onConsume(ConsumeEffect effect) {
+            onConsumeEffects.add(effect);
+            return this;
+        }
+
+        public Consumable build() {
+            return new Consumable(consumeSeconds, animation, sound, hasConsumeParticles, List.copyOf(onConsumeEffects));
+        }
+    }
+}
