@@ -2,6 +2,5 @@
 package net.minecraft.client;
 
 public interface DeltaTracker {
-    DeltaTracker ONE = new DeltaTracker() {
-    };
+    DeltaTracker ONE = new DeltaTracker() { };
 }

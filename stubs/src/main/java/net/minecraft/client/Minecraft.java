@@ -1,4 +1,4 @@
-// Stand-in for the game's Minecraft client: the player, the level and the pause state. The host ticks it.
+// Stand-in for the game's Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.multiplayer.ClientLevel;
@@ -6,16 +6,10 @@ import net.minecraft.client.player.LocalPlayer;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-
     public LocalPlayer player;
     public ClientLevel level;
     public boolean paused;
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
-
-    public boolean isPaused() {
-        return paused;
-    }
+    public static Minecraft getInstance() { return INSTANCE; }
+    public boolean isPaused() { return paused; }
 }

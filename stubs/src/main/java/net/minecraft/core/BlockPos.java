@@ -1,42 +1,9 @@
-// Stand-in for the game's BlockPos: a block's whole-number position.
+// Stand-in for the game's BlockPos.
 package net.minecraft.core;
 
-public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
-    public BlockPos above(int distance) {
-        return new BlockPos(x, y + distance, z);
-    }
-
-    public BlockPos above() {
-        return above(1);
-    }
-
-    public BlockPos below() {
-        return above(-1);
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
+public record BlockPos(int getX, int getY, int getZ) {
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
+    public BlockPos above(int distance) { return new BlockPos(getX, getY + distance, getZ); }
+    public BlockPos above() { return above(1); }
+    public BlockPos below() { return above(-1); }
 }

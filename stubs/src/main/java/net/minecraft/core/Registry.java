@@ -1,4 +1,4 @@
-// Stand-in for the game's Registry: the entries kept in registration order under their ids.
+// Stand-in for the game's Registry.
 package net.minecraft.core;
 
 import java.util.LinkedHashMap;
@@ -21,15 +21,11 @@ public class Registry<T> {
         return new Holder<>(value);
     }
 
-    public T getValue(Identifier id) {
-        return entries.get(id);
-    }
+    public T getValue(Identifier id) { return entries.get(id); }
+    public Set<Identifier> keySet() { return entries.keySet(); }
 
     public Identifier getKey(T value) {
-        return entries.entrySet().stream().filter(e -> e.getValue() == value).map(Map.Entry::getKey).findFirst().orElse(null);
-    }
-
-    public Set<Identifier> keySet() {
-        return entries.keySet();
+        for (Map.Entry<Identifier, T> entry : entries.entrySet()) if (entry.getValue() == value) return entry.getKey();
+        return null;
     }
 }

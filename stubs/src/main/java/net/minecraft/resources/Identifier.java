@@ -1,14 +1,9 @@
-// Stand-in for the game's Identifier: a namespaced id such as minecraft:wheat.
+// Stand-in for the game's Identifier.
 package net.minecraft.resources;
 
 public record Identifier(String namespace, String path) {
-    public static Identifier fromNamespaceAndPath(String namespace, String path) {
-        return new Identifier(namespace, path);
-    }
-
-    public static Identifier withDefaultNamespace(String path) {
-        return new Identifier("minecraft", path);
-    }
+    public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
+    public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
 
     // An id without a namespace falls in minecraft's, as in the game.
     public static Identifier parse(String id) {
@@ -16,12 +11,5 @@ public record Identifier(String namespace, String path) {
         return colon < 0 ? withDefaultNamespace(id) : new Identifier(id.substring(0, colon), id.substring(colon + 1));
     }
 
-    public String toLanguageKey(String type) {
-        return type + "." + namespace + "." + path;
-    }
-
-    @Override
-    public String toString() {
-        return namespace + ":" + path;
-    }
+    @Override public String toString() { return namespace + ":" + path; }
 }

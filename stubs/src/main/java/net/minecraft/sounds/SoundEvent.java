@@ -1,10 +1,8 @@
-// Stand-in for the game's SoundEvent: the id of a sound in sounds.json.
+// Stand-in for the game's SoundEvent.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;
 
 public record SoundEvent(Identifier location) {
-    public static SoundEvent createVariableRangeEvent(Identifier location) {
-        return new SoundEvent(location);
-    }
+    public static SoundEvent createVariableRangeEvent(Identifier location) { return new SoundEvent(location); }
 }

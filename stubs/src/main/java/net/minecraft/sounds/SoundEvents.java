@@ -1,4 +1,4 @@
-// Stand-in for the game's SoundEvents: the game's sounds that the mod and the host name.
+// Stand-in for the game's SoundEvents.
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
@@ -12,7 +12,5 @@ public final class SoundEvents {
     public static final SoundEvent AMETHYST_BLOCK_CHIME = create("block.amethyst_block.chime");
     public static final SoundEvent GRASS_STEP = create("block.grass.step");
 
-    private static SoundEvent create(String name) {
-        return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(name));
-    }
+    private static SoundEvent create(String name) { return SoundEvent.createVariableRangeEvent(Identifier.withDefaultNamespace(name)); }
 }

@@ -1,6 +1,4 @@
 // Stand-in for the game's SoundSource.
 package net.minecraft.sounds;
 
-public enum SoundSource {
-    HOSTILE, NEUTRAL, PLAYERS, AMBIENT
-}
+public enum SoundSource { HOSTILE, NEUTRAL, AMBIENT }

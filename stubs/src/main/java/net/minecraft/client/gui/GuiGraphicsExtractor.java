@@ -4,28 +4,9 @@ package net.minecraft.client.gui;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuiGraphicsExtractor {
-    public record Fill(int x1, int y1, int x2, int y2, int color) {
-    }
+public record GuiGraphicsExtractor(int guiWidth, int guiHeight, List<Fill> fills) {
+    public record Fill(int x1, int y1, int x2, int y2, int color) { }
 
-    public final List<Fill> fills = new ArrayList<>();
-    private final int width;
-    private final int height;
-
-    public GuiGraphicsExtractor(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
-    public int guiWidth() {
-        return width;
-    }
-
-    public int guiHeight() {
-        return height;
-    }
-
-    public void fill(int x1, int y1, int x2, int y2, int color) {
-        fills.add(new Fill(x1, y1, x2, y2, color));
-    }
+    public GuiGraphicsExtractor(int guiWidth, int guiHeight) { this(guiWidth, guiHeight, new ArrayList<>()); }
+    public void fill(int x1, int y1, int x2, int y2, int color) { fills.add(new Fill(x1, y1, x2, y2, color)); }
 }

@@ -1,16 +1,14 @@
-// Stand-in for the game client's start, with Fabric Loader's part. It runs the entrypoints named in
-// fabric.mod.json, prints what they registered, then takes its arguments in order: an item id is
-// used by the player, and a number runs that many client ticks.
+// Stand-in for the game client's start, with Fabric Loader's part: it starts the mod, prints what it
+// registered, then the player uses each item id given, and each number runs that many client ticks.
 package net.minecraft.client.main;
+
+import static net.minecraft.core.registries.BuiltInRegistries.*;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -26,10 +24,8 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.Registry;
 import net.minecraft.core.component.DataComponents;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.monster.Creeper;
@@ -39,32 +35,29 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.component.Consumable;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.phys.Vec3;
 
 public final class Main {
     private static boolean started;
 
-    public static void main(String[] args) throws IOException, ReflectiveOperationException {
+    public static void main(String[] args) throws Exception {
         start();
         printRegistrations();
         Minecraft client = Minecraft.getInstance();
         join(client);
         for (String arg : args) {
             if (arg.matches("\\d+")) runTicks(client, Integer.parseInt(arg));
-            else useAndPrint(client, arg);
+            else useAndPrint(client.player, arg);
         }
     }
 
     // Fabric Loader's part, once a run: every "main" entrypoint, then every "client" one.
-    public static void start() throws IOException, ReflectiveOperationException {
+    public static void start() throws Exception {
         if (started) return;
         started = true;
-        JsonObject entrypoints;
-        try (Reader reader = new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"), StandardCharsets.UTF_8)) {
-            entrypoints = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("entrypoints");
-        }
+        JsonObject mod = JsonParser.parseReader(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
+        JsonObject entrypoints = mod.getAsJsonObject("entrypoints");
         for (JsonElement name : entrypoints.getAsJsonArray("main")) ((ModInitializer) create(name)).onInitialize();
         for (JsonElement name : entrypoints.getAsJsonArray("client")) ((ClientModInitializer) create(name)).onInitializeClient();
     }
@@ -84,9 +77,7 @@ public final class Main {
     // A creative tab's contents: the game's own (none here), then what each listener adds, in order.
     public static List<Item> buildTab(ResourceKey<CreativeModeTab> tab) {
         List<Item> entries = new ArrayList<>();
-        for (CreativeModeTabEvents.ModifyOutput listener : CreativeModeTabEvents.modifyOutputEvent(tab).listeners()) {
-            listener.modifyOutput(item -> entries.add(item.asItem()));
-        }
+        CreativeModeTabEvents.modifyOutputEvent(tab).listeners().forEach(listener -> listener.modifyOutput(item -> entries.add(item.asItem())));
         return entries;
     }
 
@@ -113,23 +104,18 @@ public final class Main {
     }
 
     private static void printRegistrations() {
-        for (Identifier id : modded(BuiltInRegistries.SOUND_EVENT)) System.out.println("sound " + id);
-        for (Identifier id : modded(BuiltInRegistries.MOB_EFFECT)) {
-            MobEffect effect = BuiltInRegistries.MOB_EFFECT.getValue(id);
-            System.out.printf("effect %s (%s): %s, colour #%06X%n", id, id.toLanguageKey("effect"), effect.getCategory(), effect.getColor());
+        modded(SOUND_EVENT).forEach(id -> out("sound " + id));
+        for (Identifier id : modded(MOB_EFFECT)) out(String.format("effect %s: %s, colour #%06X", id, MOB_EFFECT.getValue(id).getCategory(), MOB_EFFECT.getValue(id).getColor()));
+        for (Identifier id : modded(BLOCK)) {
+            out("block " + id);
+            if (BLOCK.getValue(id) instanceof CropBlock crop) out("  pick-block gives " + ITEM.getKey(crop.getCloneItem()));
         }
-        for (Identifier id : modded(BuiltInRegistries.BLOCK)) {
-            Block block = BuiltInRegistries.BLOCK.getValue(id);
-            System.out.println("block " + id + " (" + block.getDescriptionId() + "): " + block.properties());
-            if (block instanceof CropBlock crop) System.out.println("  pick-block gives " + BuiltInRegistries.ITEM.getKey(crop.getCloneItem()));
-        }
-        for (Identifier id : modded(BuiltInRegistries.ITEM)) {
-            Item item = BuiltInRegistries.ITEM.getValue(id);
-            System.out.println("item " + id + " (" + item.getDescriptionId() + "): stacks to " + item.getDefaultMaxStackSize());
-            if (item instanceof BlockItem blockItem) System.out.println("  places " + BuiltInRegistries.BLOCK.getKey(blockItem.getBlock()));
+        for (Identifier id : modded(ITEM)) {
+            out("item " + id + ", stacks to " + ITEM.getValue(id).getDefaultMaxStackSize());
+            if (ITEM.getValue(id) instanceof BlockItem seeds) out("  places " + BLOCK.getKey(seeds.getBlock()));
         }
         for (ResourceKey<CreativeModeTab> tab : List.of(CreativeModeTabs.NATURAL_BLOCKS, CreativeModeTabs.INGREDIENTS)) {
-            System.out.println("tab " + tab.identifier() + ": " + buildTab(tab).stream().map(BuiltInRegistries.ITEM::getKey).toList());
+            out("tab " + tab.identifier() + ": " + buildTab(tab).stream().map(ITEM::getKey).toList());
         }
     }
 
@@ -138,63 +124,56 @@ public final class Main {
         return registry.keySet().stream().filter(id -> !id.namespace().equals("minecraft")).toList();
     }
 
-    private static void useAndPrint(Minecraft client, String arg) {
-        Item item = BuiltInRegistries.ITEM.getValue(Identifier.parse(arg));
-        List<ClientLevel.Sound> sounds = client.level.sounds;
+    private static void useAndPrint(LocalPlayer player, String arg) {
+        Item item = ITEM.getValue(Identifier.parse(arg));
+        List<ClientLevel.Sound> sounds = Minecraft.getInstance().level.sounds;
         int heard = sounds.size();
-        Consumable consumable = item == null ? null : use(client.player, item);
+        Consumable consumable = item == null ? null : use(player, item);
         if (consumable == null) {
-            System.out.println(arg + (item == null ? ": no such item" : ": can't be used"));
+            out(arg + ": nothing to use");
             return;
         }
-        System.out.printf("use %s: sound %s, %d ticks (%s s), animation %s%n", arg, sounds.get(heard).sound().location(),
-                consumable.consumeTicks(), consumable.consumeSeconds(), consumable.animation());
-        System.out.println("  on consume: " + sounds.subList(heard + 1, sounds.size()).stream().map(sound -> sound.sound().location()).toList());
-        for (MobEffectInstance effect : client.player.getActiveEffects()) {
-            System.out.printf("  effect %s, %d ticks, amplifier %d%n", BuiltInRegistries.MOB_EFFECT.getKey(effect.getEffect().value()),
-                    effect.getDuration(), effect.getAmplifier());
+        out("use " + arg + ": sound " + sounds.get(heard).sound().location() + ", " + consumable.consumeTicks() + " ticks ("
+                + consumable.consumeSeconds() + " s), animation " + consumable.animation());
+        sounds.subList(heard + 1, sounds.size()).forEach(sound -> out("  on consume: sound " + sound.sound().location()));
+        for (MobEffectInstance effect : player.getActiveEffects()) {
+            out("  effect " + MOB_EFFECT.getKey(effect.getEffect().value()) + ", " + effect.getDuration() + " ticks, amplifier " + effect.getAmplifier());
         }
-        System.out.println("  food level " + client.player.foodLevel);
+        out("  food level " + player.foodLevel);
     }
 
     // Prints each entity that enters or leaves the level and each sound as they happen, and once a
-    // second the particles added in that second and the last HUD frame's fills.
+    // second how many particles that second added and the last HUD frame's fills.
     private static void runTicks(Minecraft client, int ticks) {
         ClientLevel level = client.level;
-        LocalPlayer player = client.player;
         int heard = level.sounds.size();
         int seen = level.particles.size();
         for (int i = 1; i <= ticks; i++) {
             List<Entity> before = new ArrayList<>(level.entities);
             GuiGraphicsExtractor frame = tick(client);
-            String at = "tick " + player.tickCount + ": ";
-            for (Entity entity : level.entities) if (!before.contains(entity)) System.out.println(at + "enters " + describe(entity, player));
-            for (Entity entity : before) if (!level.entities.contains(entity)) System.out.println(at + "leaves " + describe(entity, player));
-            for (; heard < level.sounds.size(); heard++) {
-                ClientLevel.Sound sound = level.sounds.get(heard);
-                System.out.println(at + "sound " + sound.sound().location() + " at " + relative(sound.pos(), player));
-            }
+            String at = "tick " + client.player.tickCount + ": ";
+            level.entities.stream().filter(e -> !before.contains(e)).forEach(e -> out(at + "enters " + describe(e)));
+            before.stream().filter(e -> !level.entities.contains(e)).forEach(e -> out(at + "leaves " + describe(e)));
+            for (; heard < level.sounds.size(); heard++) out(at + "sound " + level.sounds.get(heard).sound().location() + " at " + relative(level.sounds.get(heard).pos()));
             if (i % 20 != 0) continue;
-            List<ClientLevel.Particle> second = level.particles.subList(seen, level.particles.size());
-            if (!second.isEmpty()) {
-                double across = second.stream().mapToDouble(p -> Math.max(Math.abs(p.pos().x - player.getX()), Math.abs(p.pos().z - player.getZ()))).max().orElse(0);
-                double up = second.stream().mapToDouble(p -> p.pos().y - player.getY()).max().orElse(0);
-                System.out.printf("%s%d dust particles this second, within %.1f across and %.1f up%n", at, second.size(), across, up);
-            }
+            if (level.particles.size() > seen) out(at + (level.particles.size() - seen) + " dust particles this second");
             seen = level.particles.size();
-            for (GuiGraphicsExtractor.Fill fill : frame.fills) {
-                System.out.printf("%sHUD fill (%d, %d)-(%d, %d) #%08X%n", at, fill.x1(), fill.y1(), fill.x2(), fill.y2(), fill.color());
-            }
+            frame.fills().forEach(fill -> out(String.format("%sHUD fill (%d, %d)-(%d, %d) #%08X", at, fill.x1(), fill.y1(), fill.x2(), fill.y2(), fill.color())));
         }
     }
 
-    private static String describe(Entity entity, LocalPlayer player) {
-        String name = entity.getCustomName() == null ? "" : " named " + entity.getCustomName().getString();
-        String swelling = entity instanceof Creeper creeper ? (creeper.getSwellDir() > 0 ? ", swelling" : ", not swelling") : "";
-        return entity.getType() + " #" + entity.getId() + " at " + relative(entity.position(), player) + name + swelling;
+    private static void out(String line) {
+        System.out.println(line);
     }
 
-    private static String relative(Vec3 pos, LocalPlayer player) {
+    private static String describe(Entity entity) {
+        String name = entity.getCustomName() == null ? "" : " named " + entity.getCustomName().getString();
+        String swelling = entity instanceof Creeper creeper ? (creeper.getSwellDir() > 0 ? ", swelling" : ", not swelling") : "";
+        return entity.getType() + " #" + entity.getId() + " at " + relative(entity.position()) + name + swelling;
+    }
+
+    private static String relative(Vec3 pos) {
+        LocalPlayer player = Minecraft.getInstance().player;
         return String.format("(%+.1f, %+.1f, %+.1f)", pos.x - player.getX(), pos.y - player.getY(), pos.z - player.getZ());
     }
 }

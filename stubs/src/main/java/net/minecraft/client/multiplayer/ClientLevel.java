@@ -10,33 +10,20 @@ import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 
-public class ClientLevel implements BlockGetter {
-    public record Sound(SoundEvent sound, Vec3 pos, SoundSource source, float volume, float pitch) {
-    }
-
-    public record Particle(DustParticleOptions options, Vec3 pos, Vec3 speed) {
-    }
-
-    private static final BlockState AIR = new BlockState(true, null);
-    private static final BlockState GROUND = new BlockState(false, SoundType.GRASS);
+public class ClientLevel {
+    public record Sound(SoundEvent sound, Vec3 pos, SoundSource source, float volume, float pitch) { }
+    public record Particle(DustParticleOptions options, Vec3 pos, Vec3 speed) { }
 
     public final List<Entity> entities = new ArrayList<>();
     public final List<Sound> sounds = new ArrayList<>();
     public final List<Particle> particles = new ArrayList<>();
 
-    @Override
-    public BlockState getBlockState(BlockPos pos) {
-        return pos.getY() < 64 ? GROUND : AIR;
-    }
-
-    public void addEntity(Entity entity) {
-        entities.add(entity);
-    }
+    public BlockState getBlockState(BlockPos pos) { return pos.getY() < 64 ? new BlockState(false, SoundType.GRASS) : new BlockState(true, null); }
+    public void addEntity(Entity entity) { entities.add(entity); }
 
     public void playLocalSound(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean distanceDelay) {
         sounds.add(new Sound(sound, new Vec3(x, y, z), source, volume, pitch));

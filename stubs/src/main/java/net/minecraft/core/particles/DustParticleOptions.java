@@ -1,4 +1,4 @@
-// Stand-in for the game's DustParticleOptions: a dust particle's RGB colour and scale.
+// Stand-in for the game's DustParticleOptions.
 package net.minecraft.core.particles;
 
 public record DustParticleOptions(int color, float scale) {

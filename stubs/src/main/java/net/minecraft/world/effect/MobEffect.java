@@ -1,4 +1,4 @@
-// Stand-in for the game's MobEffect: a status effect's kind, with its category and display colour.
+// Stand-in for the game's MobEffect.
 package net.minecraft.world.effect;
 
 public class MobEffect {
@@ -10,11 +10,6 @@ public class MobEffect {
         this.color = color;
     }
 
-    public MobEffectCategory getCategory() {
-        return category;
-    }
-
-    public int getColor() {
-        return color;
-    }
+    public MobEffectCategory getCategory() { return category; }
+    public int getColor() { return color; }
 }

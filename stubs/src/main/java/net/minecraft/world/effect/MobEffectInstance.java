@@ -1,12 +1,12 @@
-// Stand-in for the game's MobEffectInstance: an effect on an entity, with its ticks left and amplifier.
+// Stand-in for the game's MobEffectInstance.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;
 
 public class MobEffectInstance {
     private final Holder<MobEffect> effect;
-    private int duration;
     private final int amplifier;
+    private int duration;
 
     public MobEffectInstance(Holder<MobEffect> effect, int duration, int amplifier) {
         this.effect = effect;
@@ -14,24 +14,11 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffectInstance(MobEffectInstance other) {
-        this(other.effect, other.duration, other.amplifier);
-    }
-
-    public Holder<MobEffect> getEffect() {
-        return effect;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public int getAmplifier() {
-        return amplifier;
-    }
+    public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier); }
+    public Holder<MobEffect> getEffect() { return effect; }
+    public int getDuration() { return duration; }
+    public int getAmplifier() { return amplifier; }
 
     // Counts one tick down; false once the effect has run out.
-    public boolean tick() {
-        return --duration > 0;
-    }
+    public boolean tick() { return --duration > 0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's MobEffects: the game's effects that the mod names.
+// Stand-in for the game's MobEffects.
 package net.minecraft.world.effect;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for the game's EntityTypes: the kinds that the mod creates, and the player, whom the host creates itself.
+// Stand-in for the game's EntityTypes.
 package net.minecraft.world.entity;
 
 import net.minecraft.client.player.LocalPlayer;

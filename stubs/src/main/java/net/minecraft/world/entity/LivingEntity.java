@@ -1,4 +1,4 @@
-// Stand-in for the game's LivingEntity: head and body facing, and status effects.
+// Stand-in for the game's LivingEntity.
 package net.minecraft.world.entity;
 
 import java.util.Collection;
@@ -15,34 +15,15 @@ public class LivingEntity extends Entity {
     private float yHeadRot;
     private float yBodyRot;
 
-    public LivingEntity(EntityType<?> type, ClientLevel level) {
-        super(type, level);
-    }
-
-    public void setYHeadRot(float yHeadRot) {
-        this.yHeadRot = yHeadRot;
-    }
-
-    public void setYBodyRot(float yBodyRot) {
-        this.yBodyRot = yBodyRot;
-    }
+    public LivingEntity(EntityType<?> type, ClientLevel level) { super(type, level); }
+    public void setYHeadRot(float yHeadRot) { this.yHeadRot = yHeadRot; }
+    public void setYBodyRot(float yBodyRot) { this.yBodyRot = yBodyRot; }
+    public boolean hasEffect(Holder<MobEffect> effect) { return activeEffects.containsKey(effect); }
+    public MobEffectInstance getEffect(Holder<MobEffect> effect) { return activeEffects.get(effect); }
+    public Collection<MobEffectInstance> getActiveEffects() { return activeEffects.values(); }
 
     // A new instance replaces the one the entity had of that effect.
-    public void addEffect(MobEffectInstance effect) {
-        activeEffects.put(effect.getEffect(), effect);
-    }
-
-    public boolean hasEffect(Holder<MobEffect> effect) {
-        return activeEffects.containsKey(effect);
-    }
-
-    public MobEffectInstance getEffect(Holder<MobEffect> effect) {
-        return activeEffects.get(effect);
-    }
-
-    public Collection<MobEffectInstance> getActiveEffects() {
-        return activeEffects.values();
-    }
+    public void addEffect(MobEffectInstance effect) { activeEffects.put(effect.getEffect(), effect); }
 
     // Each tick every effect counts down, and one that reaches 0 ends.
     @Override

@@ -1,4 +1,4 @@
-// Stand-in for the game's FoodProperties: what eating an item gives.
+// Stand-in for the game's FoodProperties.
 package net.minecraft.world.food;
 
 public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
@@ -7,24 +7,11 @@ public record FoodProperties(int nutrition, float saturation, boolean canAlwaysE
         private float saturationModifier;
         private boolean canAlwaysEat;
 
-        public Builder nutrition(int nutrition) {
-            this.nutrition = nutrition;
-            return this;
-        }
-
-        public Builder saturationModifier(float saturationModifier) {
-            this.saturationModifier = saturationModifier;
-            return this;
-        }
-
-        public Builder alwaysEdible() {
-            this.canAlwaysEat = true;
-            return this;
-        }
+        public Builder nutrition(int nutrition) { this.nutrition = nutrition; return this; }
+        public Builder saturationModifier(float saturationModifier) { this.saturationModifier = saturationModifier; return this; }
+        public Builder alwaysEdible() { canAlwaysEat = true; return this; }
 
         // Saturation is nutrition times the modifier times two, as in the game.
-        public FoodProperties build() {
-            return new FoodProperties(nutrition, nutrition * saturationModifier * 2f, canAlwaysEat);
-        }
+        public FoodProperties build() { return new FoodProperties(nutrition, nutrition * saturationModifier * 2f, canAlwaysEat); }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's BlockItem: an item that places its block.
+// Stand-in for the game's BlockItem.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.block.Block;
@@ -11,13 +11,5 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
-    public Block getBlock() {
-        return block;
-    }
-
-    // A block item shares its block's name unless it asks for an item one.
-    @Override
-    public String getDescriptionId() {
-        return properties.itemDescriptionPrefix ? super.getDescriptionId() : block.getDescriptionId();
-    }
+    public Block getBlock() { return block; }
 }

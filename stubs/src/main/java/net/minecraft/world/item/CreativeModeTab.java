@@ -1,10 +1,8 @@
-// Stand-in for the game's CreativeModeTab: only its Output, to which a tab's entries are added.
+// Stand-in for the game's CreativeModeTab.
 package net.minecraft.world.item;
 
 import net.minecraft.world.level.ItemLike;
 
 public class CreativeModeTab {
-    public interface Output {
-        void accept(ItemLike item);
-    }
+    public interface Output { void accept(ItemLike item); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's CreativeModeTabs: the keys of the tabs that the mod adds to.
+// Stand-in for the game's CreativeModeTabs.
 package net.minecraft.world.item;
 
 import net.minecraft.core.registries.Registries;

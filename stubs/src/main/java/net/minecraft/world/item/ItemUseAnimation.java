@@ -1,6 +1,4 @@
 // Stand-in for the game's ItemUseAnimation.
 package net.minecraft.world.item;
 
-public enum ItemUseAnimation {
-    NONE, EAT, TOOT_HORN
-}
+public enum ItemUseAnimation { NONE, EAT, TOOT_HORN }

@@ -12,24 +12,9 @@ public class Vec3 {
         this.z = z;
     }
 
-    public Vec3 add(double dx, double dy, double dz) {
-        return new Vec3(x + dx, y + dy, z + dz);
-    }
-
-    public Vec3 subtract(Vec3 other) {
-        return add(-other.x, -other.y, -other.z);
-    }
-
-    public double length() {
-        return Math.sqrt(dot(this));
-    }
-
-    public Vec3 normalize() {
-        double length = length();
-        return length < 1e-4 ? new Vec3(0, 0, 0) : new Vec3(x / length, y / length, z / length);
-    }
-
-    public double dot(Vec3 other) {
-        return x * other.x + y * other.y + z * other.z;
-    }
+    public Vec3 add(double dx, double dy, double dz) { return new Vec3(x + dx, y + dy, z + dz); }
+    public Vec3 subtract(Vec3 other) { return add(-other.x, -other.y, -other.z); }
+    public double dot(Vec3 other) { return x * other.x + y * other.y + z * other.z; }
+    public double length() { return Math.sqrt(dot(this)); }
+    public Vec3 normalize() { double length = length(); return new Vec3(x / length, y / length, z / length); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: its listeners, in registration order, for the host to call.
+// Stand-in for Fabric API's Event.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;
@@ -7,11 +7,6 @@ import java.util.List;
 public class Event<T> {
     private final List<T> listeners = new ArrayList<>();
 
-    public void register(T listener) {
-        listeners.add(listener);
-    }
-
-    public List<T> listeners() {
-        return listeners;
-    }
+    public void register(T listener) { listeners.add(listener); }
+    public List<T> listeners() { return listeners; }
 }

@@ -8,15 +8,7 @@ import net.minecraft.world.entity.LivingEntity;
 public class Creeper extends LivingEntity {
     private int swellDir = -1;
 
-    public Creeper(EntityType<? extends Creeper> type, ClientLevel level) {
-        super(type, level);
-    }
-
-    public int getSwellDir() {
-        return swellDir;
-    }
-
-    public void setSwellDir(int swellDir) {
-        this.swellDir = swellDir;
-    }
+    public Creeper(EntityType<? extends Creeper> type, ClientLevel level) { super(type, level); }
+    public int getSwellDir() { return swellDir; }
+    public void setSwellDir(int swellDir) { this.swellDir = swellDir; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Consumable component: how an item is used up and what that does.
+// Stand-in for the game's Consumable.
 package net.minecraft.world.item.component;
 
 import java.util.ArrayList;
@@ -12,13 +12,8 @@ import net.minecraft.world.item.consume_effects.ConsumeEffect;
 
 public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holder<SoundEvent> sound,
                          boolean hasConsumeParticles, List<ConsumeEffect> onConsumeEffects) {
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    public int consumeTicks() {
-        return (int) (consumeSeconds * 20f);
-    }
+    public static Builder builder() { return new Builder(); }
+    public int consumeTicks() { return (int) (consumeSeconds * 20f); }
 
     // The defaults are the game's eating ones.
     public static class Builder {
@@ -28,33 +23,11 @@ public record Consumable(float consumeSeconds, ItemUseAnimation animation, Holde
         private boolean hasConsumeParticles = true;
         private final List<ConsumeEffect> onConsumeEffects = new ArrayList<>();
 
-        public Builder consumeSeconds(float consumeSeconds) {
-            this.consumeSeconds = consumeSeconds;
-            return this;
-        }
-
-        public Builder animation(ItemUseAnimation animation) {
-            this.animation = animation;
-            return this;
-        }
-
-        public Builder sound(Holder<SoundEvent> sound) {
-            this.sound = sound;
-            return this;
-        }
-
-        public Builder hasConsumeParticles(boolean hasConsumeParticles) {
-            this.hasConsumeParticles = hasConsumeParticles;
-            return this;
-        }
-
-        public Builder onConsume(ConsumeEffect effect) {
-            onConsumeEffects.add(effect);
-            return this;
-        }
-
-        public Consumable build() {
-            return new Consumable(consumeSeconds, animation, sound, hasConsumeParticles, List.copyOf(onConsumeEffects));
-        }
+        public Builder consumeSeconds(float consumeSeconds) { this.consumeSeconds = consumeSeconds; return this; }
+        public Builder animation(ItemUseAnimation animation) { this.animation = animation; return this; }
+        public Builder sound(Holder<SoundEvent> sound) { this.sound = sound; return this; }
+        public Builder hasConsumeParticles(boolean hasConsumeParticles) { this.hasConsumeParticles = hasConsumeParticles; return this; }
+        public Builder onConsume(ConsumeEffect effect) { onConsumeEffects.add(effect); return this; }
+        public Consumable build() { return new Consumable(consumeSeconds, animation, sound, hasConsumeParticles, List.copyOf(onConsumeEffects)); }
     }
 }

@@ -8,8 +8,5 @@ import net.minecraft.world.entity.LivingEntity;
 
 public record ApplyStatusEffectsConsumeEffect(List<MobEffectInstance> effects) implements ConsumeEffect {
     // Each use gives a fresh copy, so the durations start full again.
-    @Override
-    public void apply(LivingEntity user) {
-        effects.forEach(effect -> user.addEffect(new MobEffectInstance(effect)));
-    }
+    @Override public void apply(LivingEntity user) { effects.forEach(effect -> user.addEffect(new MobEffectInstance(effect))); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's ConsumeEffect: what happens to the user once an item is consumed.
+// Stand-in for the game's ConsumeEffect.
 package net.minecraft.world.item.consume_effects;
 
 import net.minecraft.world.entity.LivingEntity;

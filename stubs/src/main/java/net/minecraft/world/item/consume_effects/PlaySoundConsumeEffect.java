@@ -6,8 +6,5 @@ import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.entity.LivingEntity;
 
 public record PlaySoundConsumeEffect(Holder<SoundEvent> sound) implements ConsumeEffect {
-    @Override
-    public void apply(LivingEntity user) {
-        user.playSound(sound.value());
-    }
+    @Override public void apply(LivingEntity user) { user.playSound(sound.value()); }
 }

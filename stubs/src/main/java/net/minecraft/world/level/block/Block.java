@@ -4,7 +4,5 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public class Block extends BlockBehaviour {
-    public Block(BlockBehaviour.Properties properties) {
-        super(properties);
-    }
+    public Block(BlockBehaviour.Properties properties) { super(properties); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the game's Blocks: the game's blocks that the mod names.
+// Stand-in for the game's Blocks.
 package net.minecraft.world.level.block;
 
 import net.minecraft.core.Registry;
@@ -9,10 +9,10 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 
 public final class Blocks {
-    public static final Block WHEAT = register("wheat", new BlockBehaviour.Properties().noCollision().randomTicks());
+    public static final Block WHEAT = register("wheat");
 
-    private static Block register(String name, BlockBehaviour.Properties properties) {
+    private static Block register(String name) {
         ResourceKey<Block> key = ResourceKey.create(Registries.BLOCK, Identifier.withDefaultNamespace(name));
-        return Registry.register(BuiltInRegistries.BLOCK, key, new Block(properties.setId(key)));
+        return Registry.register(BuiltInRegistries.BLOCK, key, new Block(new BlockBehaviour.Properties().setId(key)));
     }
 }

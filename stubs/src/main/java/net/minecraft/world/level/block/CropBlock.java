@@ -5,14 +5,9 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public abstract class CropBlock extends Block {
-    public CropBlock(Properties properties) {
-        super(properties);
-    }
-
+    public CropBlock(Properties properties) { super(properties); }
     protected abstract ItemLike getBaseSeedId();
 
     // The host's pick-block: a crop gives its seed.
-    public Item getCloneItem() {
-        return getBaseSeedId().asItem();
-    }
+    public Item getCloneItem() { return getBaseSeedId().asItem(); }
 }

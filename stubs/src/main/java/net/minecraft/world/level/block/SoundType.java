@@ -1,13 +1,9 @@
-// Stand-in for the game's SoundType: the sounds of a kind of block, of which the host needs the step.
+// Stand-in for the game's SoundType.
 package net.minecraft.world.level.block;
 
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
 
-public record SoundType(SoundEvent stepSound) {
+public record SoundType(SoundEvent getStepSound) {
     public static final SoundType GRASS = new SoundType(SoundEvents.GRASS_STEP);
-
-    public SoundEvent getStepSound() {
-        return stepSound;
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CreativeModeTabEvents: one event a tab, run when the host builds that tab.
+// Stand-in for Fabric API's CreativeModeTabEvents.
 package net.fabricmc.fabric.api.creativetab.v1;
 
 import java.util.HashMap;
@@ -9,13 +9,9 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.CreativeModeTab;
 
 public final class CreativeModeTabEvents {
-    public interface ModifyOutput {
-        void modifyOutput(CreativeModeTab.Output entries);
-    }
+    public interface ModifyOutput { void modifyOutput(CreativeModeTab.Output entries); }
 
     private static final Map<ResourceKey<CreativeModeTab>, Event<ModifyOutput>> EVENTS = new HashMap<>();
 
-    public static Event<ModifyOutput> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) {
-        return EVENTS.computeIfAbsent(tab, key -> new Event<>());
-    }
+    public static Event<ModifyOutput> modifyOutputEvent(ResourceKey<CreativeModeTab> tab) { return EVENTS.computeIfAbsent(tab, key -> new Event<>()); }
 }

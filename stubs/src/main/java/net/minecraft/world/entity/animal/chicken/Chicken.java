@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class Chicken extends LivingEntity {
-    public Chicken(EntityType<? extends Chicken> type, ClientLevel level) {
-        super(type, level);
-    }
+    public Chicken(EntityType<? extends Chicken> type, ClientLevel level) { super(type, level); }
 }

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class Cow extends LivingEntity {
-    public Cow(EntityType<? extends Cow> type, ClientLevel level) {
-        super(type, level);
-    }
+    public Cow(EntityType<? extends Cow> type, ClientLevel level) { super(type, level); }
 }

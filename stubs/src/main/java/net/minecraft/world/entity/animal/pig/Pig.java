@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class Pig extends LivingEntity {
-    public Pig(EntityType<? extends Pig> type, ClientLevel level) {
-        super(type, level);
-    }
+    public Pig(EntityType<? extends Pig> type, ClientLevel level) { super(type, level); }
 }

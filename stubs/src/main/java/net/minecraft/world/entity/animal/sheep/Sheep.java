@@ -6,7 +6,5 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 
 public class Sheep extends LivingEntity {
-    public Sheep(EntityType<? extends Sheep> type, ClientLevel level) {
-        super(type, level);
-    }
+    public Sheep(EntityType<? extends Sheep> type, ClientLevel level) { super(type, level); }
 }

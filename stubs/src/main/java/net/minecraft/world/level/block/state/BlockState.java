@@ -1,21 +1,11 @@
-// Stand-in for the game's BlockState: air, or a full sturdy block with its sounds.
+// Stand-in for the game's BlockState.
 package net.minecraft.world.level.block.state;
 
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.SoundType;
 
-public record BlockState(boolean air, SoundType soundType) {
-    public boolean isAir() {
-        return air;
-    }
-
-    public SoundType getSoundType() {
-        return soundType;
-    }
-
-    public boolean isFaceSturdy(BlockGetter level, BlockPos pos, Direction direction) {
-        return !air;
-    }
+public record BlockState(boolean isAir, SoundType getSoundType) {
+    public boolean isFaceSturdy(ClientLevel level, BlockPos pos, Direction direction) { return !isAir; }
 }

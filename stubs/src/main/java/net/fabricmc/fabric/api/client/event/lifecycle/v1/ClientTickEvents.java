@@ -5,9 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.client.Minecraft;
 
 public final class ClientTickEvents {
-    public interface EndTick {
-        void onEndTick(Minecraft client);
-    }
+    public interface EndTick { void onEndTick(Minecraft client); }
 
     public static final Event<EndTick> END_CLIENT_TICK = new Event<>();
 }

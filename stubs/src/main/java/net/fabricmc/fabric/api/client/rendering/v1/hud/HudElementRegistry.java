@@ -1,5 +1,5 @@
 // Stand-in for Fabric API's HudElementRegistry: the HUD's layers in drawing order. The game's own
-// layers stand in that order but draw nothing here.
+// layers keep their places but draw nothing here.
 package net.fabricmc.fabric.api.client.rendering.v1.hud;
 
 import java.util.ArrayList;
@@ -12,9 +12,7 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.resources.Identifier;
 
 public final class HudElementRegistry {
-    private static final List<Identifier> ORDER = new ArrayList<>(List.of(VanillaHudElements.CROSSHAIR,
-            VanillaHudElements.HOTBAR, VanillaHudElements.STATUS_EFFECTS, VanillaHudElements.SCOREBOARD,
-            VanillaHudElements.CHAT, VanillaHudElements.PLAYER_LIST, VanillaHudElements.SUBTITLES));
+    private static final List<Identifier> ORDER = new ArrayList<>(List.of(VanillaHudElements.HOTBAR, VanillaHudElements.CHAT, VanillaHudElements.PLAYER_LIST));
     private static final Map<Identifier, HudElement> ELEMENTS = new HashMap<>();
 
     public static void attachElementBefore(Identifier beforeThis, Identifier identifier, HudElement element) {
@@ -22,9 +20,7 @@ public final class HudElementRegistry {
         ELEMENTS.put(identifier, element);
     }
 
-    public static List<Identifier> order() {
-        return ORDER;
-    }
+    public static List<Identifier> order() { return ORDER; }
 
     // One HUD frame, as the host draws it: every layer in order.
     public static void extractAll(GuiGraphicsExtractor graphics, DeltaTracker deltaTracker) {
