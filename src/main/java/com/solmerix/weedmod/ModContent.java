@@ -41,7 +41,7 @@ public class ModContent {
      * block's name.
      */
     public static final Item CANNABIS_SEEDS = registerItem("cannabis_seeds",
-            (setts) -> new BlockItem(ModContent.CANNABIS, setts),
+            (settings) -> new BlockItem(ModContent.CANNABIS, settings),
             new Item.Properties().useItemDescriptionPrefix()
     );
 
