@@ -328,7 +328,7 @@ public final class Hallucinations {
         double dz = player.getZ() - e.getZ();
         // atan2 gives radians, and the constant converts them to degrees. Subtracting 90 is needed
         // because yaw 0 faces +Z rather than +X.
-        setYaw(e, (float) (Mth.atan2(dz, dx) * 57.2957763671875) - 90f);
+        setYaw(e, (float) (Mth.atan2(dz, dx) * Mth.RAD_TO_DEG) - 90f);
     }
 
     /**

@@ -4,6 +4,8 @@ package net.minecraft.util;
 import java.awt.Color;
 
 public final class Mth {
+    public static final float RAD_TO_DEG = 180F / (float) Math.PI;
+
     public static float sin(float value) { return (float) Math.sin(value); }
     public static double atan2(double y, double x) { return Math.atan2(y, x); }
 
