@@ -47,13 +47,12 @@ public final class TripOverlay {
         graphics.fill(0, 0, graphics.guiWidth(), graphics.guiHeight(), (alpha << 24) | (rgb & 0xFFFFFF));
 
         // An 80px band rolling down the screen in the opposite hue.
-        int rgb2 = Mth.hsvToRgb((hue + 0.5f) % 1f, 0.9f, 1f);
-        int h = graphics.guiHeight();
+        int bandRgb = Mth.hsvToRgb((hue + 0.5f) % 1f, 0.9f, 1f);
         // The band sweeps once every 4 s. It starts 80px above the top so it enters and leaves the
         // screen fully hidden.
-        int bandY = (int) ((t * 0.25 % 1.0) * (h + 80)) - 80;
-        int alpha2 = (int) (35f * fade);
+        int bandY = (int) ((t * 0.25 % 1.0) * (graphics.guiHeight() + 80)) - 80;
+        int bandAlpha = (int) (35f * fade);
         // The band's alpha is 35 of 255, about 14%, before fading.
-        graphics.fill(0, bandY, graphics.guiWidth(), bandY + 80, (alpha2 << 24) | (rgb2 & 0xFFFFFF));
+        graphics.fill(0, bandY, graphics.guiWidth(), bandY + 80, (bandAlpha << 24) | (bandRgb & 0xFFFFFF));
     }
 }
